@@ -166,7 +166,7 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
                             gpsLocation();
                             if (currentAddressUser == "") {
                                 setDetailsChild();
-                            } else {
+                            } else if (validate()) {
                                 fillUpChildDetails();
                             }
                         }
@@ -174,7 +174,7 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
                         gpsLocation();
                         if (currentAddressUser == "") {
                             setDetailsChild();
-                        } else {
+                        } else if (validate()) {
                             fillUpChildDetails();
                         }
                     }
@@ -263,17 +263,17 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
                 if (grantResults.length > 0) {
                     boolean writePermission = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
                     boolean WRITEpermission = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
-                    boolean locationpermission = (grantResults[2] == PackageManager.PERMISSION_GRANTED);
+                    boolean locationpermission = (grantResults[3] == PackageManager.PERMISSION_GRANTED);
                     if (writePermission && WRITEpermission && locationpermission) {
                         gpsLocation();
                         if (currentAddressUser == "") {
                             setDetailsChild();
-                        } else {
+                        } else if (validate()) {
                             fillUpChildDetails();
                         }
                     }
                 } else {
-                    ActivityCompat.requestPermissions(DetailsActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(DetailsActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                     Log.e("PERMISSION Not GRANTED", "PERMISSION Not GRANTED");
                 }
                 break;
@@ -302,7 +302,7 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
     /**
      * Checks the fields in on-screen order and shows a snackbar with the hint for the first empty
      * one. The text fields are compared after trimming, so whitespace alone counts as empty. Every
-     * check up to the photo returns false on failure.
+     * check returns false on failure.
      */
     private boolean validate() {
         if (StringUtils.trimmedString(txtName).isEmpty()) {
@@ -331,6 +331,7 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
             return false;
         } else if (StringUtils.trimmedString(txtPolice_no).isEmpty()) {
             showSnack(R.string.hint_police_address);
+            return false;
         }
         return true;
     }

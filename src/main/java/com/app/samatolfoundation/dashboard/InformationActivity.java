@@ -51,7 +51,7 @@ public class InformationActivity extends BaseActivity {
     private void init() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(getString(R.string.title_activity_information));
+        setTitle(getString(getTitleId()));
 
 
         // Both typefaces are loaded from assets, but only the regular one is applied to the text.
@@ -69,12 +69,24 @@ public class InformationActivity extends BaseActivity {
     }
 
     /**
+     * AboutsUsActivity, CampWorkActivity and ProgramActivity are this screen with their own title and
+     * call.
+     */
+    protected int getTitleId() {
+        return R.string.title_activity_information;
+    }
+
+    protected Call<Response<Details>> getDetailCall(SamatolService service) {
+        return service.getInformation();
+    }
+
+    /**
      * Progress is shown before the request, and every callback path dismisses it. A null body, as
      * with a non-2xx status, dismisses it without any message.
      */
     void getDetail() {
         setProgress(true);
-        final Call<Response<Details>> request = SamatolClient.getRetrofitInstance().create(SamatolService.class).getInformation();
+        final Call<Response<Details>> request = getDetailCall(SamatolClient.getRetrofitInstance().create(SamatolService.class));
         request.enqueue(new Callback<Response<Details>>() {
             @Override
             public void onResponse(Call<Response<Details>> call, retrofit2.Response<Response<Details>> response) {

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class SamatolClient {
 
-    public static final String BASE_URL = "http://203.0.113.1/api/";
+    public static final String BASE_URL = System.getProperty("samatol.base_url", "http://203.0.113.1/api/");
     private static Retrofit retrofit = null;
 
     public static Retrofit getRetrofitInstance(){
