@@ -62,7 +62,7 @@ public class HomeScreenTest extends AppTestCase {
     @Test
     public void homeIconOpensTheWebsite() {
         MainActivity activity = start();
-        activity.findViewById(R.id.application_icon).performClick();
+        click(activity, R.id.application_icon);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://www.foundation.example/", intent.getDataString());
@@ -73,7 +73,7 @@ public class HomeScreenTest extends AppTestCase {
         MainActivity activity = start();
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        activity.findViewById(R.id.ll_new).performClick();
+        click(activity, R.id.ll_new);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.toast_no_internet), ShadowToast.getTextOfLatestToast());
     }

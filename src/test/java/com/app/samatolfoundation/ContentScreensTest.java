@@ -1,0 +1,51 @@
+package com.app.samatolfoundation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.samatolfoundation.dashboard.MainActivity;
+import com.app.samatolfoundation.dashboard.ProgramActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ContentScreensTest extends AppTestCase {
+
+    @Test
+    public void eachTileOpensItsScreenWithTheServersText() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] tiles = {R.id.ll_about_us, R.id.llconcept, R.id.ll_station_work, R.id.llcampwork, R.id.ll_program, R.id.ll_info};
+        String[] settings = {"about_us", "concept", "station_work", "camp_work", "program", "information"};
+        int[] texts = {R.id.station_detail1, R.id.txt_concept2, R.id.station_detail1, R.id.station_detail1, R.id.station_detail1, R.id.station_detail1};
+        String[] titles = {"About Us", "Concept", "Station Work", "Camp Work", "Program", "Information"};
+        for (int i = 0; i < tiles.length; i++) {
+            while (shadowOf(home).getNextStartedActivity() != null) {
+            }
+            click(home, tiles[i]);
+            Activity screen = launch(shadowOf(home).getNextStartedActivity());
+            View card = screen.findViewById(R.id.card_view);
+            waitFor(() -> card.getVisibility() == View.VISIBLE);
+            assertEquals(server.data.getAsJsonObject("settings").get(settings[i]).getAsString(),
+                    ((TextView) screen.findViewById(texts[i])).getText().toString());
+            assertEquals(titles[i], screen.getTitle().toString());
+        }
+    }
+
+    @Test
+    public void withoutDataTheServersMessageShowsAndTheCardStaysHidden() throws Exception {
+        JsonElement program = server.data.getAsJsonObject("settings").remove("program");
+        try {
+            ProgramActivity screen = Robolectric.buildActivity(ProgramActivity.class).setup().get();
+            waitFor(() -> snackText(screen) != null);
+            assertEquals("No such page", snackText(screen));
+            assertEquals(View.GONE, screen.findViewById(R.id.card_view).getVisibility());
+        } finally {
+            server.data.getAsJsonObject("settings").add("program", program);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.app.samatolfoundation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.samatolfoundation.dashboard.LoginActivity;
+import com.app.samatolfoundation.dashboard.MainActivity;
+import com.app.samatolfoundation.service.SamatolClient;
+import com.app.samatolfoundation.service.SamatolService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class LoginTest extends AppTestCase {
+
+    private static LoginActivity submit(String email, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
+        click(activity, R.id.btn_login);
+        return activity;
+    }
+
+    @Test
+    public void acceptedLoginKeepsTheUserAndTokenAndShowsTheHomeScreenAfresh() throws Exception {
+        LoginActivity activity = submit("asha@foundation.example", "station42");
+        waitFor(activity::isFinishing);
+        assertEquals("employee", SAMATOL.accountProvider.getUser().getType());
+        String token = SAMATOL.accountProvider.getToken();
+        assertFalse(token.isEmpty());
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        MainActivity home = (MainActivity) launch(next);
+        assertEquals("Details", ((TextView) home.findViewById(R.id.txtlogin)).getText().toString());
+
+        // Later calls carry the token: the server takes an attendance only with it.
+        assertNotNull(SamatolClient.getRetrofitInstance().create(SamatolService.class)
+                .address("Gate 2").execute().body().getData());
+    }
+
+    @Test
+    public void refusedLoginShowsTheServersMessageAndKeepsNoSession() throws Exception {
+        LoginActivity activity = submit("asha@foundation.example", "wrong");
+        waitFor(() -> snackText(activity) != null);
+        assertEquals("Invalid e-mail or password", snackText(activity));
+        assertFalse(SAMATOL.accountProvider.isLoggedIn());
+    }
+
+    @Test
+    public void malformedEmailOrEmptyPasswordShowsItsHintAndSendsNothing() {
+        LoginActivity activity = submit("asha.foundation.example", "station42");
+        assertEquals(activity.getString(R.string.hint_valid_email), snackText(activity));
+        activity = submit("asha@foundation.example", " ");
+        assertEquals(activity.getString(R.string.hint_password), snackText(activity));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
