@@ -19,6 +19,7 @@ import com.app.samatolfoundation.service.SamatolClient;
 import com.app.samatolfoundation.service.SamatolService;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -92,14 +93,15 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Runs the main looper, to which Retrofit posts its answers, until the condition holds.
+     * Runs the main looper, to which Retrofit posts its answers, and its clock, which frames and
+     * delayed tasks wait for, until the condition holds.
      */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 

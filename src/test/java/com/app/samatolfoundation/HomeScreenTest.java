@@ -114,7 +114,7 @@ public class HomeScreenTest extends AppTestCase {
         assertNull(SAMATOL.accountProvider.getToken());
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity home = (MainActivity) launch(next);
         assertEquals("Login", ((TextView) home.findViewById(R.id.txtlogin)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_login).getVisibility());
     }
