@@ -1,5 +1,6 @@
 package com.app.samatolfoundation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,17 @@ public abstract class AppTestCase {
     protected static String snackText(Activity activity) {
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /**
+     * Waits for the activity's snackbar to read the text, since a new one waits for the last to go.
+     */
+    protected static void assertSnack(String expected, Activity activity) throws InterruptedException {
+        try {
+            waitFor(() -> expected.equals(snackText(activity)));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, snackText(activity));
+        }
     }
 
     /**

@@ -92,7 +92,7 @@ public class ChildReportTest extends AppTestCase {
         assertEquals(2, record.get("user_id").getAsInt());
         assertTrue(record.get("image").getAsString().endsWith(".jpg"));
         waitFor(() -> ((EditText) activity.findViewById(R.id.txt_name)).getText().length() == 0);
-        assertEquals("The child's details are saved", snackText(activity));
+        assertSnack("The child's details are saved", activity);
     }
 
     @Test
@@ -101,12 +101,12 @@ public class ChildReportTest extends AppTestCase {
         int before = server.children.size();
         // An address found by GPS does not let an empty form through.
         click(activity, R.id.btn_submit);
-        assertEquals(activity.getString(R.string.hint_name), snackText(activity));
+        assertSnack(activity.getString(R.string.hint_name), activity);
         // Neither does an empty police station.
         fillIn(R.id.txt_police_station_no);
         takePhoto();
         click(activity, R.id.btn_submit);
-        assertEquals(activity.getString(R.string.hint_police_address), snackText(activity));
+        assertSnack(activity.getString(R.string.hint_police_address), activity);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, server.children.size());

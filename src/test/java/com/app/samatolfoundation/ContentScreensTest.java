@@ -41,8 +41,7 @@ public class ContentScreensTest extends AppTestCase {
         JsonElement program = server.data.getAsJsonObject("settings").remove("program");
         try {
             ProgramActivity screen = Robolectric.buildActivity(ProgramActivity.class).setup().get();
-            waitFor(() -> snackText(screen) != null);
-            assertEquals("No such page", snackText(screen));
+            assertSnack("No such page", screen);
             assertEquals(View.GONE, screen.findViewById(R.id.card_view).getVisibility());
         } finally {
             server.data.getAsJsonObject("settings").add("program", program);

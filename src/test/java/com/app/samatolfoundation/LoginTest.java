@@ -52,17 +52,16 @@ public class LoginTest extends AppTestCase {
     @Test
     public void refusedLoginShowsTheServersMessageAndKeepsNoSession() throws Exception {
         LoginActivity activity = submit("asha@foundation.example", "wrong");
-        waitFor(() -> snackText(activity) != null);
-        assertEquals("Invalid e-mail or password", snackText(activity));
+        assertSnack("Invalid e-mail or password", activity);
         assertFalse(SAMATOL.accountProvider.isLoggedIn());
     }
 
     @Test
-    public void malformedEmailOrEmptyPasswordShowsItsHintAndSendsNothing() {
+    public void malformedEmailOrEmptyPasswordShowsItsHintAndSendsNothing() throws Exception {
         LoginActivity activity = submit("asha.foundation.example", "station42");
-        assertEquals(activity.getString(R.string.hint_valid_email), snackText(activity));
+        assertSnack(activity.getString(R.string.hint_valid_email), activity);
         activity = submit("asha@foundation.example", " ");
-        assertEquals(activity.getString(R.string.hint_password), snackText(activity));
+        assertSnack(activity.getString(R.string.hint_password), activity);
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

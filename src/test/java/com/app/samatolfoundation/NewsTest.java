@@ -67,8 +67,7 @@ public class NewsTest extends AppTestCase {
         waitFor(() -> true);
         assertEquals(12, adapter.getItemCount());
         list.scrollBy(0, 100_000);
-        waitFor(() -> snackText(news[0]) != null);
-        assertEquals("No more articles", snackText(news[0]));
+        assertSnack("No more articles", news[0]);
     }
 
     @Test
