@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +37,7 @@ public class ChildReportTest extends AppTestCase {
             R.id.txt_station_name, R.id.txt_platform_no, R.id.txt_address_no, R.id.txt_police_station_no};
     static final String[] VALUES = {"Meena", "9", "Marathi", "Selling tea", "Central", "4", "Pune", "Central RPF"};
 
+    ActivityController<DetailsActivity> controller;
     DetailsActivity activity;
 
     @Before
@@ -43,7 +45,8 @@ public class ChildReportTest extends AppTestCase {
         logIn("ravi@foundation.example", "platform7");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        activity = Robolectric.buildActivity(DetailsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DetailsActivity.class).setup();
+        activity = controller.get();
     }
 
     private void fillIn(int leaveEmpty) {
@@ -62,6 +65,10 @@ public class ChildReportTest extends AppTestCase {
      * The photo through the dialog's camera item, the camera and the square crop.
      */
     private void takePhoto() throws Exception {
+        takePhoto(false);
+    }
+
+    private void takePhoto(boolean recreatedMeanwhile) throws Exception {
         click(activity, R.id.profile_image);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 1, 1);
@@ -69,6 +76,10 @@ public class ChildReportTest extends AppTestCase {
         Intent camera = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         write(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        if (recreatedMeanwhile) {
+            activity = controller.recreate().get();
+            shadow = shadowOf(activity);
+        }
         shadow.receiveResult(camera, Activity.RESULT_OK, null);
 
         Intent crop = shadow.getNextStartedActivityForResult().intent;
@@ -93,6 +104,18 @@ public class ChildReportTest extends AppTestCase {
         assertTrue(record.get("image").getAsString().endsWith(".jpg"));
         waitFor(() -> ((EditText) activity.findViewById(R.id.txt_name)).getText().length() == 0);
         assertSnack("The child's details are saved", activity);
+    }
+
+    @Test
+    public void photoIsKeptWhenTheFormIsRecreatedWhileTheCameraIsOpen() throws Exception {
+        takePhoto(true);
+        click(activity, R.id.btn_submit);
+        assertSnack(activity.getString(R.string.hint_name), activity);
+        fillIn(0);
+        locateAt(LocationManager.GPS_PROVIDER);
+        int before = server.children.size();
+        click(activity, R.id.btn_submit);
+        waitFor(() -> server.children.size() > before);
     }
 
     @Test

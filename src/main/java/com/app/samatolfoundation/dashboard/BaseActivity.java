@@ -12,9 +12,15 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /**
+     * The snackbar manager holds a waiting snackbar only weakly: this keeps the last one until shown.
+     */
+    private Snackbar snackbar;
+
     protected void showSnack(String string) {
         View view = findViewById(android.R.id.content);
-        Snackbar.make(view, string, Snackbar.LENGTH_SHORT).show();
+        snackbar = Snackbar.make(view, string, Snackbar.LENGTH_SHORT);
+        snackbar.show();
     }
 
     protected void showSnack(int id) {

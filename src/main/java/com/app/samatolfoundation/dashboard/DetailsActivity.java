@@ -462,6 +462,21 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
 
     }
 
+    /**
+     * FilePicker keeps the camera's target file, which the capture result does not carry back.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        filePicker.saveInstanceState(outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        filePicker.restoreInstanceState(savedInstanceState);
+    }
+
     @Override
     public void onFilePicked(final String imagePath) {
         // The stored path is what validate() checks and what fillUpChildDetails uploads.
