@@ -15,7 +15,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.app.samatolfoundation.model.UserData;
 import com.app.samatolfoundation.service.SamatolClient;
 import com.app.samatolfoundation.service.SamatolService;
 
@@ -144,10 +143,8 @@ public abstract class AppTestCase {
     /**
      * A session as LoginActivity keeps it, with a token that the server knows.
      */
-    protected static UserData logIn(String email, String password) throws Exception {
-        UserData user = SamatolClient.getRetrofitInstance().create(SamatolService.class)
-                .login(email, password).execute().body().getData();
-        SAMATOL.accountProvider.setUser(user);
-        return user;
+    protected static void logIn(String email, String password) throws Exception {
+        SAMATOL.accountProvider.setUser(SamatolClient.getRetrofitInstance().create(SamatolService.class)
+                .login(email, password).execute().body().getData());
     }
 }
