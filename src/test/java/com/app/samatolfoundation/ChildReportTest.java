@@ -2,6 +2,7 @@ package com.app.samatolfoundation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,15 +105,19 @@ public class ChildReportTest extends AppTestCase {
         assertTrue(record.get("image").getAsString().endsWith(".jpg"));
         waitFor(() -> ((EditText) activity.findViewById(R.id.txt_name)).getText().length() == 0);
         assertSnack("The child's details are saved", activity);
+        // The next child needs a photo of its own.
+        fillIn(0);
+        click(activity, R.id.btn_submit);
+        assertSnack(activity.getString(R.string.hint_select_image), activity);
     }
 
     @Test
     public void photoIsKeptWhenTheFormIsRecreatedWhileTheCameraIsOpen() throws Exception {
         takePhoto(true);
+        locateAt(LocationManager.GPS_PROVIDER);
         click(activity, R.id.btn_submit);
         assertSnack(activity.getString(R.string.hint_name), activity);
         fillIn(0);
-        locateAt(LocationManager.GPS_PROVIDER);
         int before = server.children.size();
         click(activity, R.id.btn_submit);
         waitFor(() -> server.children.size() > before);
@@ -144,6 +149,23 @@ public class ChildReportTest extends AppTestCase {
         click(activity, R.id.btn_submit);
         waitFor(() -> "Unable to get address for this, Please enable GPS".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.children.size());
+    }
+
+    @Test
+    public void eachStepAsksForThePermissionThatItNeeds() throws Exception {
+        // With storage granted, the photo still waits for the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(activity, R.id.profile_image);
+        assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertNull(ShadowDialog.getLatestDialog());
+        // With storage and camera granted, the report still waits for the location.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        locateAt(LocationManager.GPS_PROVIDER);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity = Robolectric.buildActivity(DetailsActivity.class).setup().get();
+        fillIn(0);
+        click(activity, R.id.btn_submit);
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.app.samatolfoundation.dashboard.MainActivity;
 import com.app.samatolfoundation.dashboard.ProgramActivity;
+import com.app.samatolfoundation.dashboard.SamatolMitraConcept;
+import com.app.samatolfoundation.dashboard.StationWorkActivity;
 import com.google.gson.JsonElement;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ContentScreensTest extends AppTestCase {
 
@@ -45,6 +51,22 @@ public class ContentScreensTest extends AppTestCase {
             assertEquals(View.GONE, screen.findViewById(R.id.card_view).getVisibility());
         } finally {
             server.data.getAsJsonObject("settings").add("program", program);
+        }
+    }
+
+    @Test
+    public void anErrorStatusClosesTheDialogAndLeavesTheCardHidden() throws Exception {
+        // Without its texts the server fails every settings call with status 500.
+        JsonElement settings = server.data.remove("settings");
+        try {
+            for (Class<? extends Activity> type : Arrays.asList(SamatolMitraConcept.class, StationWorkActivity.class)) {
+                Activity screen = Robolectric.buildActivity(type).setup().get();
+                Dialog progress = ShadowDialog.getLatestDialog();
+                waitFor(() -> !progress.isShowing());
+                assertEquals(View.GONE, screen.findViewById(R.id.card_view).getVisibility());
+            }
+        } finally {
+            server.data.add("settings", settings);
         }
     }
 }

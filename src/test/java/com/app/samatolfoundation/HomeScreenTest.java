@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -24,9 +25,11 @@ import com.app.samatolfoundation.fragment.StationWorkFragment;
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeScreenTest extends AppTestCase {
@@ -57,6 +60,19 @@ public class HomeScreenTest extends AppTestCase {
         ViewPagerEx pager = activity.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
         waitFor(() -> pager.getAdapter() != null && ((InfinitePagerAdapter) pager.getAdapter()).getRealCount() > 0);
         assertEquals(3, ((InfinitePagerAdapter) pager.getAdapter()).getRealCount());
+    }
+
+    @Test
+    public void anErrorStatusForTheSlidesClosesTheDialog() throws Exception {
+        // Without its image list the server fails media with status 500.
+        JsonElement media = server.data.remove("media");
+        try {
+            start();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor(() -> !progress.isShowing());
+        } finally {
+            server.data.add("media", media);
+        }
     }
 
     @Test

@@ -137,7 +137,9 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
         profileImage.setOnClickListener(view -> {
             if (Build.VERSION.SDK_INT >= 23) {
 
-                if ((ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+                // The dialog offers the camera, so it waits for the camera permission. Storage alone
+                // doesn't hold it back.
+                if (ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                     ActivityCompat.requestPermissions(DetailsActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
                 } else {
@@ -157,7 +159,7 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
                 if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     if (Build.VERSION.SDK_INT >= 23) {
 
-                        if ((ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) && (ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                        if (((ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) || (ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                             // Request code 1 makes onRequestPermissionsResult resume this submit
                             // flow once the user answers.
                             ActivityCompat.requestPermissions(DetailsActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
@@ -561,8 +563,8 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
     }
 
     /**
-     * Resets the form after a successful upload. The address is cleared too, so the next
-     * submission looks it up again.
+     * Resets the form after a successful upload. The address and the photo are cleared too, so the
+     * next submission looks the address up again and needs a new photo.
      */
     void clearEditTextBoxData()
     {
@@ -575,6 +577,7 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
         txtPolice_no.setText("");
         txtAddress.setText("");
         currentAddressUser="";
+        newProfileImagePath = "";
 
         Glide.with(this).load(R.drawable.app_icon).into(profileImage);
     }

@@ -69,6 +69,11 @@ public class SamatolMitraConcept extends BaseActivity {
         call.enqueue(new Callback<Response<Details>>() {
             @Override
             public void onResponse(retrofit2.Call<Response<Details>> call, retrofit2.Response<Response<Details>> response) {
+                // A null body, as with a non-2xx status, only closes the dialog.
+                if (response.body() == null) {
+                    setProgress(false);
+                    return;
+                }
                 // Null data counts as a server-side refusal, so its message is shown and the card
                 // is left untouched.
                 if (response.body().getData() == null) {

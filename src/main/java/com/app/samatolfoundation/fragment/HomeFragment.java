@@ -156,8 +156,8 @@ public class HomeFragment  extends BaseFragment {
 
         application_icon.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.foundation.example/"))));
 
-        // Request code 1 is shared by every permission request in this class.
-        // onRequestPermissionsResult handles them all in case 1.
+        // Request code 1 is shared by every permission request in this class. The requests made
+        // here go through the activity, so their answers don't reach onRequestPermissionsResult.
         if (ActivityCompat.checkSelfPermission(getActivity(), ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{ACCESS_FINE_LOCATION}, 1);
         }
@@ -196,6 +196,14 @@ public class HomeFragment  extends BaseFragment {
         call.enqueue(new Callback<com.app.samatolfoundation.service.Response<ArrayList<Media>>>() {
             @Override
             public void onResponse(Call<com.app.samatolfoundation.service.Response<ArrayList<Media>>> call, Response<com.app.samatolfoundation.service.Response<ArrayList<Media>>> response) {
+                // After the home screen has gone, its dialog and slider are gone with it.
+                if (getActivity() == null)
+                    return;
+                // A null body, as with a non-2xx status, only closes the dialog.
+                if (response.body() == null) {
+                    setProgress(false);
+                    return;
+                }
                 if (response.body().getData() == null) {
                     showSnack(response.body().getMessage());
                     setProgress(false);
@@ -212,6 +220,8 @@ public class HomeFragment  extends BaseFragment {
 
             @Override
             public void onFailure(Call<com.app.samatolfoundation.service.Response<ArrayList<Media>>> call, Throwable t) {
+                if (getActivity() == null)
+                    return;
                 showSnack(t.getMessage());
                 setProgress(false);
 
@@ -361,7 +371,7 @@ public class HomeFragment  extends BaseFragment {
                 // continues from onRequestPermissionsResult, not here.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{ACCESS_FINE_LOCATION}, 1);
+                        requestPermissions(new String[]{ACCESS_FINE_LOCATION}, 1);
                     } else {
                         // gpsLocation runs synchronously and sets currentAddressUser, which is
                         // read on the next line.
@@ -388,9 +398,8 @@ public class HomeFragment  extends BaseFragment {
     }
 
     /**
-     * Request code 1 resumes the attendance flow when the first result is granted. For the
-     * four-permission request in init, that first entry is READ_EXTERNAL_STORAGE; for the other
-     * requests it is ACCESS_FINE_LOCATION.
+     * Request code 1 resumes the attendance flow when the first result, ACCESS_FINE_LOCATION, is
+     * granted. Only the fragment's own requests, made for attendance, are answered here.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -410,7 +419,7 @@ public class HomeFragment  extends BaseFragment {
                 else {
                     // An empty result is treated as cancelled, and fine location is requested
                     // again at once with the same code.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{ACCESS_FINE_LOCATION}, 1);
+                    requestPermissions(new String[]{ACCESS_FINE_LOCATION}, 1);
                     Log.e("PERMISSION Not GRANTED", "PERMISSION Not GRANTED");
                 }
                 break;
@@ -551,6 +560,9 @@ public class HomeFragment  extends BaseFragment {
         call.enqueue(new Callback<com.app.samatolfoundation.service.Response>() {
             @Override
             public void onResponse(Call<com.app.samatolfoundation.service.Response> call, Response<com.app.samatolfoundation.service.Response> response) {
+                // After the home screen has gone, there is nothing to show the answer on.
+                if (getActivity() == null)
+                    return;
                 if (response.body() != null) {
                     Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -559,6 +571,8 @@ public class HomeFragment  extends BaseFragment {
 
             @Override
             public void onFailure(Call<com.app.samatolfoundation.service.Response> call, Throwable t) {
+                if (getActivity() == null)
+                    return;
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
                 setProgress(false);
             }
