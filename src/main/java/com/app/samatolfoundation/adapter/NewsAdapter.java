@@ -165,12 +165,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         // The items field plays no part in binding.
         News newsModel = newsArrayList.get(position);
         if (holder.getItemViewType() == NewsAdapter.TEXT) {
-            TextViewHolder holder1 = (TextViewHolder) holder;
-            holder1.articleTitle.setText(newsModel.getTitle());
-            holder1.articleDetails.setText(newsModel.getDescription());
+            TextViewHolder textHolder = (TextViewHolder) holder;
+            textHolder.articleTitle.setText(newsModel.getTitle());
+            textHolder.articleDetails.setText(newsModel.getDescription());
             // The listener reads the list when clicked, using the position captured at this bind
             // rather than the holder's current position.
-            holder1.cvItem.setOnClickListener(v -> {
+            textHolder.cvItem.setOnClickListener(v -> {
                 Intent intent = new Intent(context, NewsDetailActivity.class);
                 intent.putExtra(StringUtils.TITLE_NAME, newsArrayList.get(position).getTitle());
                 intent.putExtra(StringUtils.ID, newsArrayList.get(position).getId());
@@ -184,15 +184,15 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 context.startActivity(intent);
             });
         } else if (holder.getItemViewType() == NewsAdapter.IMAGE) {
-            ImageViewHolder holder1 = (ImageViewHolder) holder;
-            holder1.articleTitle.setText(newsModel.getTitle());
+            ImageViewHolder imageHolder = (ImageViewHolder) holder;
+            imageHolder.articleTitle.setText(newsModel.getTitle());
             // Backslashes in the stored path become forward slashes before loading. For example,
             // "uploads\news\a.jpg" becomes "uploads/news/a.jpg". A null path throws here.
             Glide.with(context).load((newsModel.getPath())
                     .replace("\\", "/")).error(R.drawable.samatol_logo_)
-                    .into(holder1.articleImage);
-            holder1.articleDetails.setText(newsModel.getDescription());
-            holder1.cvItem.setOnClickListener(v -> {
+                    .into(imageHolder.articleImage);
+            imageHolder.articleDetails.setText(newsModel.getDescription());
+            imageHolder.cvItem.setOnClickListener(v -> {
                 Intent intent = new Intent(context, NewsDetailActivity.class);
                 intent.putExtra(StringUtils.TITLE_NAME, newsArrayList.get(position).getTitle());
                 intent.putExtra(StringUtils.ID, newsArrayList.get(position).getId());
@@ -202,17 +202,17 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 context.startActivity(intent);
             });
         } else if (holder.getItemViewType() == NewsAdapter.AUDIO) {
-            AudioViewHolder holder1 = (AudioViewHolder) holder;
-            holder1.articleTitle.setText(newsModel.getTitle());
-            holder1.articleDetails.setText(newsModel.getDescription());
+            AudioViewHolder audioHolder = (AudioViewHolder) holder;
+            audioHolder.articleTitle.setText(newsModel.getTitle());
+            audioHolder.articleDetails.setText(newsModel.getDescription());
             // The seek bar in the list only shows progress; touches on it are consumed
-            holder1.seekBar.setOnTouchListener(new View.OnTouchListener() {
+            audioHolder.seekBar.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return true;
                 }
             });
-            holder1.cvItem.setOnClickListener(v -> {
+            audioHolder.cvItem.setOnClickListener(v -> {
                 // Only audio items open the player screen. Text, image and video items all open
                 // NewsDetailActivity with the same extras.
                 Intent intent = new Intent(context, AudioPlayerActivity.class);
@@ -224,13 +224,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 context.startActivity(intent);
             });
         } else if (holder.getItemViewType() == NewsAdapter.VIDEOS) {
-            VideoViewHolder holder1 = (VideoViewHolder) holder;
-            holder1.articleTitle.setText(newsModel.getTitle());
+            VideoViewHolder videoHolder = (VideoViewHolder) holder;
+            videoHolder.articleTitle.setText(newsModel.getTitle());
             // The id is concatenated as is, so a path with no match puts the text "null" into the
             // thumbnail URL. The error drawable is the fallback when the load fails.
-            Glide.with(context).load("https://img.youtube.com/vi/" + extractYoutubeVideoId(newsModel.getPath()) + "/hqdefault.jpg").error(R.drawable.samatol_logo_).into(holder1.articleImage);
-            holder1.articleDetails.setText(newsModel.getDescription());
-            holder1.cvItem.setOnClickListener(v -> {
+            Glide.with(context).load("https://img.youtube.com/vi/" + extractYoutubeVideoId(newsModel.getPath()) + "/hqdefault.jpg").error(R.drawable.samatol_logo_).into(videoHolder.articleImage);
+            videoHolder.articleDetails.setText(newsModel.getDescription());
+            videoHolder.cvItem.setOnClickListener(v -> {
                 Intent intent = new Intent(context, NewsDetailActivity.class);
                 intent.putExtra(StringUtils.TITLE_NAME, newsArrayList.get(position).getTitle());
                 intent.putExtra(StringUtils.ID, newsArrayList.get(position).getId());

@@ -263,10 +263,10 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
 
             case 1: {
                 if (grantResults.length > 0) {
-                    boolean writePermission = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
-                    boolean WRITEpermission = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
-                    boolean locationpermission = (grantResults[3] == PackageManager.PERMISSION_GRANTED);
-                    if (writePermission && WRITEpermission && locationpermission) {
+                    boolean readPermission = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                    boolean writePermission = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
+                    boolean locationPermission = (grantResults[3] == PackageManager.PERMISSION_GRANTED);
+                    if (readPermission && writePermission && locationPermission) {
                         gpsLocation();
                         if (currentAddressUser == "") {
                             setDetailsChild();
@@ -282,9 +282,9 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
             }
             case 2: {
                 if (grantResults.length > 0) {
-                    boolean writePermission = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
-                    boolean WRITEpermission = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
-                    if (writePermission && WRITEpermission) {
+                    boolean readPermission = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                    boolean writePermission = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
+                    if (readPermission && writePermission) {
                         onChangeProfileImage();
                     }
                 } else {

@@ -64,7 +64,7 @@ public class StationWorkActivity extends BaseActivity {
         // The dialog opens before the request is queued, and every callback path below closes it.
         setProgress(true);
         SamatolService service = SamatolClient.getRetrofitInstance().create(SamatolService.class);
-        retrofit2.Call<Response<Details>> call = service.getSationWork();
+        retrofit2.Call<Response<Details>> call = service.getStationWork();
         call.enqueue(new Callback<Response<Details>>() {
             @Override
             public void onResponse(retrofit2.Call<Response<Details>> call, retrofit2.Response<Response<Details>> response) {

@@ -80,7 +80,7 @@ public class HomeFragment  extends BaseFragment {
     @BindView(R.id.ll_siderMain)
     LinearLayout mLLSlider;
     @BindView(R.id.sliderMain)
-    SliderLayout mDemoSlider;
+    SliderLayout mSlider;
     @BindView(R.id.txtaboutus)
     TextView txtAboutUs;
     @BindView(R.id.application_icon)
@@ -96,7 +96,7 @@ public class HomeFragment  extends BaseFragment {
     @BindView(R.id.txtlogin)
     TextView txtLogin;
     @BindView(R.id.txtnews)
-    TextView txtNew;
+    TextView txtNews;
     @BindView(R.id.txtcampwork)
     TextView txtCampWork;
     @BindView(R.id.application_title)
@@ -144,7 +144,7 @@ public class HomeFragment  extends BaseFragment {
         txtProgram.setTypeface(boldType);
         txtInformation.setTypeface(boldType);
         txtLogin.setTypeface(boldType);
-        txtNew.setTypeface(boldType);
+        txtNews.setTypeface(boldType);
         application_title.setTypeface(boldType);
 
         // Starts an asynchronous request and shows the progress dialog. The slider is filled
@@ -235,13 +235,12 @@ public class HomeFragment  extends BaseFragment {
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int screenWidth = metrics.widthPixels;
-        int lpw = screenWidth;
         // The division happens before the multiplication, so the result is truncated. For example,
         // 1080 / 15 = 72 and 72 * 10 = 720; 1000 / 15 = 66 and 66 * 10 = 660, not 666.
-        int lph = (lpw / 15) * 10;
+        int sliderHeight = (screenWidth / 15) * 10;
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mLLSlider.getLayoutParams();
-        layoutParams.height = lph;
+        layoutParams.height = sliderHeight;
         mLLSlider.setLayoutParams(layoutParams);
 
         for (Media media : mediaArrayList) {
@@ -253,14 +252,14 @@ public class HomeFragment  extends BaseFragment {
                     .setScaleType(BaseSliderView.ScaleType.Fit);
             textSliderView.bundle(new Bundle());
 
-            mDemoSlider.addSlider(textSliderView);
+            mSlider.addSlider(textSliderView);
         }
 
-        mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Default);
-        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
+        mSlider.setPresetTransformer(SliderLayout.Transformer.Default);
+        mSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        mSlider.setCustomAnimation(new DescriptionAnimation());
         // Each slide stays for 4000 ms before the next transition.
-        mDemoSlider.setDuration(4000);
+        mSlider.setDuration(4000);
 
     }
 
@@ -434,7 +433,7 @@ public class HomeFragment  extends BaseFragment {
     void gpsLocation() {
         // GPS Tracker Start
         GPSTracker gps = new GPSTracker(getActivity());
-        double lattitude = gps.getLatitude();
+        double latitude = gps.getLatitude();
         double longitude = gps.getLongitude();
         // The field is reset first, so no result or an IOException leaves it as "" rather than a
         // previous address.
@@ -445,7 +444,7 @@ public class HomeFragment  extends BaseFragment {
         geocoder = new Geocoder(getActivity(), Locale.getDefault());
 
         try {
-            addresses = geocoder.getFromLocation(lattitude, longitude, 1);
+            addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
             // The address line is the base. Feature name, locality, admin area and postal code are
             // each appended after a comma only if not already contained. For example, "12 Main Rd,

@@ -41,7 +41,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // This one local is reused for each click-bound view in turn.
     View view;
     target.mLLSlider = Utils.findRequiredViewAsType(source, R.id.ll_siderMain, "field 'mLLSlider'", LinearLayout.class);
-    target.mDemoSlider = Utils.findRequiredViewAsType(source, R.id.sliderMain, "field 'mDemoSlider'", SliderLayout.class);
+    target.mSlider = Utils.findRequiredViewAsType(source, R.id.sliderMain, "field 'mSlider'", SliderLayout.class);
     target.txtAboutUs = Utils.findRequiredViewAsType(source, R.id.txtaboutus, "field 'txtAboutUs'", TextView.class);
     target.application_icon = Utils.findRequiredViewAsType(source, R.id.application_icon, "field 'application_icon'", ImageView.class);
     target.txtConcept = Utils.findRequiredViewAsType(source, R.id.txtconcept, "field 'txtConcept'", TextView.class);
@@ -49,7 +49,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.txtProgram = Utils.findRequiredViewAsType(source, R.id.txtprogram, "field 'txtProgram'", TextView.class);
     target.txtInformation = Utils.findRequiredViewAsType(source, R.id.txtinformation, "field 'txtInformation'", TextView.class);
     target.txtLogin = Utils.findRequiredViewAsType(source, R.id.txtlogin, "field 'txtLogin'", TextView.class);
-    target.txtNew = Utils.findRequiredViewAsType(source, R.id.txtnews, "field 'txtNew'", TextView.class);
+    target.txtNews = Utils.findRequiredViewAsType(source, R.id.txtnews, "field 'txtNews'", TextView.class);
     target.txtCampWork = Utils.findRequiredViewAsType(source, R.id.txtcampwork, "field 'txtCampWork'", TextView.class);
     target.application_title = Utils.findRequiredViewAsType(source, R.id.application_title, "field 'application_title'", TextView.class);
     // ll_program is both a field and a click target, so it is looked up once and the same view
@@ -135,7 +135,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mLLSlider = null;
-    target.mDemoSlider = null;
+    target.mSlider = null;
     target.txtAboutUs = null;
     target.application_icon = null;
     target.txtConcept = null;
@@ -143,7 +143,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.txtProgram = null;
     target.txtInformation = null;
     target.txtLogin = null;
-    target.txtNew = null;
+    target.txtNews = null;
     target.txtCampWork = null;
     target.application_title = null;
     target.llProgram = null;

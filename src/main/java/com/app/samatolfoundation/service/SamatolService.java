@@ -58,7 +58,7 @@ public interface SamatolService {
     Call<Response<Details>> getCampWork();
 
     @GET("settings/station_work")
-    Call<Response<Details>> getSationWork();
+    Call<Response<Details>> getStationWork();
 
     @GET("settings/concept")
     Call<Response<Details>> getConcept();
