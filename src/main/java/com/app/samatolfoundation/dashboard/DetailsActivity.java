@@ -135,7 +135,7 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
         // passes. Otherwise request code 2 sends the user's answer to onRequestPermissionsResult,
         // which opens the dialog if access is granted.
         profileImage.setOnClickListener(view -> {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 // The dialog offers the camera, so it waits for the camera permission. Storage alone
                 // doesn't hold it back.
@@ -157,7 +157,7 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
             if (StringUtils.isNetworkAvailable(DetailsActivity.this)) {
                 final LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         if (((ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) || (ActivityCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                             // Request code 1 makes onRequestPermissionsResult resume this submit
@@ -211,9 +211,7 @@ public class DetailsActivity extends BaseActivity implements FilePicker.FilePick
                 showToast(getString(R.string.toast_no_location));
                 return;
             }
-            String address = addresses.get(0).getAddressLine(0);
-
-            currentAddressUser = address;
+            currentAddressUser = addresses.get(0).getAddressLine(0);
 
             Log.e("location", "" + currentAddressUser);
         } catch (IOException e) {

@@ -59,12 +59,6 @@ public class InformationActivity extends BaseActivity {
         boldType = Typeface.createFromAsset(getAssets(), "font/TitilliumWeb_Bold.ttf");
         info_detail1.setTypeface(fontType);
 
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        fontType = Typeface.createFromAsset(getAssets(), "font/TitilliumWeb_Regular.ttf");
-        boldType = Typeface.createFromAsset(getAssets(), "font/TitilliumWeb_Bold.ttf");
-        info_detail1.setTypeface(fontType);
-
         getDetail();
     }
 

@@ -169,7 +169,7 @@ public class HomeFragment  extends BaseFragment {
         } else
             txtLogin.setText("Login");
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The request is made only when storage read, camera and fine location are all not
             // granted. It also asks for write storage.
             if (ActivityCompat.checkSelfPermission(getContext(), READ_EXTERNAL_STORAGE)
@@ -368,7 +368,7 @@ public class HomeFragment  extends BaseFragment {
 
                 // On API 23 and above, a missing permission leads to a request. The flow then
                 // continues from onRequestPermissionsResult, not here.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{ACCESS_FINE_LOCATION}, 1);
                     } else {
@@ -505,7 +505,7 @@ public class HomeFragment  extends BaseFragment {
      */
     void getCurrentLocation() {
         if (StringUtils.isNetworkAvailable(getActivity())) {
-            Location location = appLocationService.getLocation((LocationManager.NETWORK_PROVIDER));
+            Location location = appLocationService.getLocation(LocationManager.NETWORK_PROVIDER);
 
             if (location != null) {
                 double latitude = location.getLatitude();

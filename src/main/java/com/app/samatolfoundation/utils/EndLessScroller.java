@@ -1,6 +1,5 @@
 package com.app.samatolfoundation.utils;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -10,11 +9,8 @@ public abstract class EndLessScroller extends RecyclerView.OnScrollListener
 {
     public static String TAG = "EndLessScroller";
 
-    private LinearLayoutManager llm;
-
     public EndLessScroller()
     {
-        this.llm = llm;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class StringUtils {
     }
 
     public static String trimmedString(String text) {
-        return text.toString().trim();
+        return text.trim();
     }
 
     /**
